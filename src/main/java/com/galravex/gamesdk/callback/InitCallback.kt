@@ -1,0 +1,5 @@
+package com.galravex.gamesdk.callback
+
+fun interface InitCallback {
+    fun initSuccess(code: Int)
+}

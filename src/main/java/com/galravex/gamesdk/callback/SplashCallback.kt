@@ -1,0 +1,7 @@
+package com.galravex.gamesdk.callback
+
+interface SplashCallback {
+    fun splashSuccess()
+
+    fun splashError()
+}

@@ -1,0 +1,5 @@
+package com.galravex.gamesdk.callback
+
+fun interface VerificationCallback {
+    fun verificationSuccess(code: Int)
+}

@@ -1,0 +1,5 @@
+package com.galravex.gamesdk.login
+
+object LoginConstants {
+    var isLogin = false
+}

@@ -1,0 +1,5 @@
+package com.galravex.gamesdk.ui.privacy
+
+import com.galravex.gamesdk.network.BaseHttpRequest
+
+class PrivacyRequest : BaseHttpRequest("sdk/privacy")
