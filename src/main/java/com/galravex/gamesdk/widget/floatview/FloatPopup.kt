@@ -2,6 +2,7 @@ package com.galravex.gamesdk.widget.floatview
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -9,23 +10,24 @@ import android.view.Gravity
 import android.view.View
 import android.widget.PopupWindow
 import com.galravex.gamesdk.ui.account.AccountActivity
+import com.galravex.gamesdk.utils.GameSDkConstant
 
 /**
  * The SDK's button floating over the game: a tap opens the account screen.
  */
-class FloatPopup private constructor(private val activity: Activity) :
-    PopupWindow(View(activity), SIZE, SIZE) {
+class FloatPopup private constructor(private val context: Context) :
+    PopupWindow(View(context), SIZE, SIZE) {
 
     init {
         contentView.background = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(Color.rgb(255, 136, 0))
         }
-        contentView.setOnClickListener { activity.startActivity(Intent(activity, AccountActivity::class.java)) }
+        contentView.setOnClickListener { context.startActivity(Intent(context, AccountActivity::class.java)) }
     }
 
     fun show() {
-        showAtLocation(activity.window.decorView, Gravity.START or Gravity.TOP, 0, SIZE * 2)
+        showAtLocation((context as Activity).window.decorView, Gravity.START or Gravity.TOP, 0, SIZE * 2)
     }
 
     fun release() {
@@ -50,6 +52,7 @@ class FloatPopup private constructor(private val activity: Activity) :
         }
 
         @JvmStatic
-        fun getInstance(): FloatPopup = instance ?: FloatPopup(activity!!).also { instance = it }
+        fun getInstance(): FloatPopup =
+            instance ?: FloatPopup(activity ?: GameSDkConstant.getContext()).also { instance = it }
     }
 }
