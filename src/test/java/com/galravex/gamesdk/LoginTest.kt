@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J3 one-key login, J4 password login, J5 real-name, J6 token check, J7 box login. */
@@ -52,7 +53,7 @@ class LoginTest : SdkTest() {
     @Test
     fun realNameFinishesTheLoginThatNeededIt() {
         initSdk()
-        passwordLogin("bob", "secret")
+        passwordLogin("bob", "123456")
         GameSDkConstant.setIdentificationCallback { events += "identified:$it" }
         val screen = started(game, RealNameActivity::class.java)
         click(screen, "btn_submit")
@@ -61,6 +62,7 @@ class LoginTest : SdkTest() {
         click(screen, "btn_submit")
         idleUntil { screen.isFinishing }
         assertEquals(listOf("identified:1", "login:bob:1"), events.takeLast(2))
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.contains("密码过于简单"))
     }
 
     @Test

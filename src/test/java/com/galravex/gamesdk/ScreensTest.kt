@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import com.galravex.backend.BackendStub
 import com.galravex.gamesdk.base.BaseActivity
+import com.galravex.gamesdk.callback.IChangeCallback
 import com.galravex.gamesdk.callback.SplashCallback
 import com.galravex.gamesdk.dialog.PrivacyDialogActivity
 import com.galravex.gamesdk.dialog.SPUtils
@@ -92,6 +93,16 @@ class ScreensTest : SdkTest() {
     fun forgottenPasswordIsResetThroughTheMobileCode() {
         initSdk()
         passwordLogin("gina", "old-secret")
+        GameSDkConstant.setChangeCallback(object : IChangeCallback {
+            override fun changeSuccess(data: ChangePhoneBean) {
+                events += "change:${data.getUsername()}"
+            }
+
+            override fun changeError(code: Int, key: String) {
+                events += "changeError:$code"
+            }
+        })
+        GameSDkConstant.setVerificationCallback { events += "verified:$it" }
         GameSDkConstant.callbackChangeSuccess(ChangePhoneBean(LoginSp.uid, "gina", "13900000000"))
         val verify = started(game, VerifitionActivity::class.java)
         idleUntil { backend.codeFor("13900000000") != null }
@@ -106,9 +117,9 @@ class ScreensTest : SdkTest() {
         click(reset, "btn_submit")
         idleUntil { reset.isFinishing }
         passwordLogin("gina", "new-secret")
-        assertEquals("login:gina:0", events.last())
         GameSDkConstant.callbackChangeError(20031, "")
         assertEquals("当前账户未绑定手机号，请联系客服", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("change:gina", "verified:200", "login:gina:0", "changeError:20031"), events.takeLast(4))
     }
 
     @Test

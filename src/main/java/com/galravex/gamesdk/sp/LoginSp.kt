@@ -1,6 +1,7 @@
 package com.galravex.gamesdk.sp
 
 import com.galravex.gamesdk.dialog.SPUtils
+import com.galravex.gamesdk.login.bean.LoginBean
 import com.galravex.gamesdk.utils.GameSDkConstant
 
 /**
@@ -36,6 +37,11 @@ object LoginSp {
         listOf(uid, token, userName, mobile, ageStatus, open_chat_service, chat_service)
             .forEachIndexed { i, value -> put(KEYS[i], value) }
     }
+
+    fun saveLoginInfo(bean: LoginBean) = saveLoginInfo(
+        bean.getUid(), bean.getToken(), bean.getUserName(), bean.getMobile(),
+        bean.getAgeStatus(), bean.getOpen_chat_service(), bean.getChat_service()
+    )
 
     fun clearLogin() = KEYS.forEach { put(it, "") }
 }

@@ -631,6 +631,14 @@ object GameSDkConstant {
         mIIdentificationCallback = callback
     }
 
+    fun setChangeCallback(callback: IChangeCallback) {
+        mChangeCallback = callback
+    }
+
+    fun setVerificationCallback(callback: VerificationCallback) {
+        mVerCallback = callback
+    }
+
     fun isBox():Boolean{
         return isBox
     }

@@ -23,10 +23,7 @@ class AutoLoginActivity : BaseActivity() {
         request.setCallback(object : BaseHttpRequest.Callback<ResponseBean<LoginBean>>() {
             override fun onRequestSuccess(data: ResponseBean<LoginBean>) {
                 val bean = data.getData()
-                LoginSp.saveLoginInfo(
-                    bean.getUid(), bean.getToken(), bean.getUserName(), bean.getMobile(),
-                    bean.getAgeStatus(), bean.getOpen_chat_service(), bean.getChat_service()
-                )
+                LoginSp.saveLoginInfo(bean)
                 GameSDkConstant.callbackLoginSuccess(bean)
                 finish()
             }

@@ -37,10 +37,7 @@ class PasswordLoginActivity : BaseActivity() {
             request.setCallback(object : BaseHttpRequest.Callback<ResponseBean<LoginBean>>() {
                 override fun onRequestSuccess(data: ResponseBean<LoginBean>) {
                     val bean = data.getData()
-                    LoginSp.saveLoginInfo(
-                        bean.getUid(), bean.getToken(), bean.getUserName(), bean.getMobile(),
-                        bean.getAgeStatus(), bean.getOpen_chat_service(), bean.getChat_service()
-                    )
+                    LoginSp.saveLoginInfo(bean)
                     AccountSp.account = name
                     AccountSp.password = pwd
                     GameSDkConstant.callbackLoginSuccess(bean)
