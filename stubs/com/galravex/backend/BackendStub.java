@@ -35,6 +35,10 @@ public class BackendStub {
     private final Set<String> paidOrders = ConcurrentHashMap.newKeySet();
     /** One-key login switch handed out by sdk/yidun: 1 on, 0 off. */
     public volatile int yidunSwitch = 1;
+    /** False: sdk/yidun leaves out the business id. */
+    public volatile boolean yidunBusinessId = true;
+    /** False: sdk/privacy answers success with no data. */
+    public volatile boolean privacyData = true;
 
     private BackendStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -96,11 +100,11 @@ public class BackendStub {
             case "sdk/app_param":
                 return ok(map("switch", 0, "saf_appid", "saf-" + form.get("appid")));
             case "sdk/privacy":
-                return ok(map("protocol", url() + "protocol", "share_list", url() + "share_list",
+                return !privacyData ? ok(null) : ok(map("protocol", url() + "protocol", "share_list", url() + "share_list",
                         "register_agree", url() + "register_agree", "children_privacy", url() + "children_privacy",
                         "privacy_agree", url() + "privacy_agree"));
             case "sdk/yidun":
-                return ok(map("businessId", "business-" + form.get("appid"), "switch", yidunSwitch));
+                return ok(map("businessId", yidunBusinessId ? "business-" + form.get("appid") : null, "switch", yidunSwitch));
             case "sdk/collect":
             case "sdk/change_game":
             case "sdk/anti":

@@ -29,9 +29,14 @@ class LoginTest : SdkTest() {
         assertEquals(lastLogin!!.getToken(), LoginSp.token)
         assertEquals(1, lastLogin!!.getAgeStatus())
         backend.yidunSwitch = 0
-        GameSDkConstant.login(game, loginCallback)
-        idleUntil { shadowOf(game).peekNextStartedActivity() != null }
-        assertEquals(PasswordLoginActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
+        repeat(2) {
+            GameSDkConstant.login(game, loginCallback)
+            idleUntil { shadowOf(game).peekNextStartedActivity() != null }
+            assertEquals(PasswordLoginActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
+            // Then switched on with no business id.
+            backend.yidunSwitch = 1
+            backend.yidunBusinessId = false
+        }
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 /** J10 pay. */
 class PayTest : SdkTest() {
     private val payBean = PayBean().apply {
-        price = "6"
+        price = "6.5"
         role_id = "r1"
         role_name = "hero"
         server_id = "s1"
@@ -38,7 +38,7 @@ class PayTest : SdkTest() {
         })
         GameSDkConstant.gamePay(game, payBean)
         val screen = started(game, PayActivity::class.java)
-        assertEquals("¥6", screen.view<TextView>("tv_price").text)
+        assertEquals("¥6.5", screen.view<TextView>("tv_price").text)
         click(screen, "btn_pay")
         idleUntil { backend.posts("pay/status").isNotEmpty() }
         return backend.posts("pay/status")[0]["order_no"]!!

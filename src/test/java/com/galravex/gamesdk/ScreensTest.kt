@@ -58,10 +58,13 @@ class ScreensTest : SdkTest() {
         assertEquals("1", SPUtils.get(game, "isFirstPrivacy", ""))
         GameSDkConstant.splashAction(game, "1", splash)
         idleUntil { events.size == 2 }
-        HttpConstant.rootUrl = BackendStub.start().apply { stop() }.url()
+        backend.privacyData = false
         GameSDkConstant.splashAction(game, "1", splash)
         idleUntil { events.size == 3 }
-        assertEquals(listOf("splash", "splash", "splashError"), events)
+        HttpConstant.rootUrl = BackendStub.start().apply { stop() }.url()
+        GameSDkConstant.splashAction(game, "1", splash)
+        idleUntil { events.size == 4 }
+        assertEquals(listOf("splash", "splash", "splash", "splashError"), events)
     }
 
     @Test

@@ -27,7 +27,8 @@ import java.util.List;
 public class BaseActivity extends AppCompatActivity {
 
     /**
-     * Static, so it lives as long as the process. Entries are added at the end of onCreate.
+     * Static, so it lives as long as the process. Entries are added at the end of onCreate and
+     * removed in onDestroy.
      */
     private static final List<Activity> mActivityList = new ArrayList<>();
 
@@ -35,8 +36,8 @@ public class BaseActivity extends AppCompatActivity {
      * 清理Activity
      */
     public static void clearAllActivity() {
-        // Entries already finishing are skipped. The list is not emptied, so a later call walks
-        // the same entries again.
+        // Entries already finishing are skipped. The list is not emptied here; each screen leaves
+        // it when destroyed.
         for (Activity mActivity : mActivityList) {
             if (!mActivity.isFinishing()) {
                 mActivity.finish();
@@ -138,6 +139,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mActivityList.remove(this);
     }
 
     @Override

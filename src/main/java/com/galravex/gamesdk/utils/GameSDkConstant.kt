@@ -756,7 +756,7 @@ object GameSDkConstant {
                 LoginSp.uid,
                 order,
                 payBean.props_name,
-                payBean.price.toInt()
+                payBean.price.toDouble().toInt()
             )
         }
 
@@ -787,7 +787,7 @@ object GameSDkConstant {
 
 
         try {
-            DouYingConfig.instance().setPurchase("", "", "", 1, "支付完成---", "", true, payBean.price.toInt())
+            DouYingConfig.instance().setPurchase("", "", "", 1, "支付完成---", "", true, payBean.price.toDouble().toInt())
         } catch (e: Exception) {
             Log.d(TAG, "error: $e")
         }
@@ -799,7 +799,7 @@ object GameSDkConstant {
         KuaiShouConfig.instance().onGamePay(payBean.price.toDouble())
 
         payBean.price?.let {
-            GDTConfig.instance().onPurchase(order, it.toInt())
+            GDTConfig.instance().onPurchase(order, it.toDouble().toInt())
         }
 
 

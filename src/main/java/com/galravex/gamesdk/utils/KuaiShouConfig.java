@@ -90,7 +90,7 @@ public class KuaiShouConfig {
             ThirdLogReport.register("pay", "快手", "支付上报前", "757", "");
             Log.d(TAG, "快手支付上报前");
             TurboAgent.onPay(amount);
-            ThirdLogReport.register("register", "快手", "支付上报后", "757", "");
+            ThirdLogReport.register("pay", "快手", "支付上报后", "757", "");
             Log.d(TAG, "快手支付上报后");
         }
     }

@@ -27,8 +27,8 @@ internal class LoginYiDunCallback(
                 if (data.getData()
                         .getSwitch() == 1
                 ) {
-                    if (data.getData()
-                            .getBusinessId() != ""
+                    if (!data.getData()
+                            .getBusinessId().isNullOrEmpty()
                     ) {
                         HttpConstant.YIDUN_KEY = data.getData().getBusinessId()
                         GameSDkConstant.yidunkey = data.getData().getBusinessId()

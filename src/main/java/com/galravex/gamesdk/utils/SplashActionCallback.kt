@@ -19,24 +19,27 @@ internal class SplashActionCallback(private val context: Context, private val ca
 
     override fun onRequestSuccess(data: ResponseBean<PrivacyBean>) {
 
-        if (data.getData().getProtocol() != "") {
-            Log.d(GameSDkConstant.TAG, data.getData().getProtocol())
-            HttpConstant.protocol = data.getData().getProtocol()
-        } else {
-            Log.d(GameSDkConstant.TAG, "protocol为空!!!")
-        }
+        // A success with no data leaves the privacy links as they are.
+        if (data.getData() != null) {
+            if (data.getData().getProtocol() != "") {
+                Log.d(GameSDkConstant.TAG, data.getData().getProtocol())
+                HttpConstant.protocol = data.getData().getProtocol()
+            } else {
+                Log.d(GameSDkConstant.TAG, "protocol为空!!!")
+            }
 
-        if (data.getData().getShare_list() != "") {
-            HttpConstant.SDK_SHARE_LIST = data.getData().getShare_list()
-        }
-        if (data.getData().getRegister_agree() != "") {
-            HttpConstant.SDK_RESIGN_PRIVACY = data.getData().getRegister_agree()
-        }
-        if (data.getData().getChildren_privacy() != "") {
-            HttpConstant.SDK_CHILDREN_PRIVACY = data.getData().getChildren_privacy()
-        }
-        if (data.getData().getPrivacy_agree() != "") {
-            HttpConstant.SDK_USER_PRIVACY = data.getData().getPrivacy_agree()
+            if (data.getData().getShare_list() != "") {
+                HttpConstant.SDK_SHARE_LIST = data.getData().getShare_list()
+            }
+            if (data.getData().getRegister_agree() != "") {
+                HttpConstant.SDK_RESIGN_PRIVACY = data.getData().getRegister_agree()
+            }
+            if (data.getData().getChildren_privacy() != "") {
+                HttpConstant.SDK_CHILDREN_PRIVACY = data.getData().getChildren_privacy()
+            }
+            if (data.getData().getPrivacy_agree() != "") {
+                HttpConstant.SDK_USER_PRIVACY = data.getData().getPrivacy_agree()
+            }
         }
 
         if ("1" != SPUtils.get(context, "isFirstPrivacy", "").toString()) {

@@ -35,7 +35,7 @@ class PayActivity : BaseActivity() {
                 override fun onRequestSuccess(data: ResponseBean<PayResponseBean>) {
                     val order = data.getData().getOrder_no()
                     PayAppDataBase.getPayAppData().payDao().insert(PayEntity(order, payBean.price, payBean.props_name ?: ""))
-                    UMConfigUtil.instance().setSubmitPayment(LoginSp.uid, order, payBean.props_name, payBean.price.toInt())
+                    UMConfigUtil.instance().setSubmitPayment(LoginSp.uid, order, payBean.props_name, payBean.price.toDouble().toInt())
                     GameSDkConstant.selectOrderStatus(order, payBean)
                     finish()
                 }

@@ -3,7 +3,7 @@ package com.galravex.gamesdk.ui.pay.bean;
 import java.io.Serializable;
 
 /**
- * What the game sells; price is a whole number.
+ * What the game sells; price is in yuan and may have decimals.
  */
 public class PayBean implements Serializable {
     public String price;
