@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J3 one-key login, J4 password login, J5 real-name, J6 token check, J7 box login. */
+/** One-key and password login, real-name, token check and box login. */
 class LoginTest : SdkTest() {
 
     @Test
@@ -97,7 +97,7 @@ class LoginTest : SdkTest() {
         CopyUtil.copyToClipboard(Base64.encodeToString(token.toByteArray(), Base64.NO_WRAP), game)
         assertTrue(GameSDkConstant.autoLodinBy996Box(game, loginCallback))
         assertEquals(token, LoginSp.token)
-        assertEquals("", CopyUtil.getClipboardContext(game))
+        assertEquals("", CopyUtil.getClipboardContent(game))
         started(game, AutoLoginActivity::class.java)
         idleUntil { events.last() == "login:dave:0" && events.size == 3 }
     }

@@ -20,7 +20,7 @@ class PrivacyDialogActivity : BaseActivity() {
         setContentLayout("activity_privacy")
         view<TextView>("tv_privacy").text = listOf(
             HttpConstant.protocol, HttpConstant.SDK_USER_PRIVACY, HttpConstant.SDK_CHILDREN_PRIVACY,
-            HttpConstant.SDK_RESIGN_PRIVACY, HttpConstant.SDK_SHARE_LIST
+            HttpConstant.SDK_REGISTER_PRIVACY, HttpConstant.SDK_SHARE_LIST
         ).filter { it.isNotEmpty() }.joinToString("\n")
         view<Button>("btn_agree").setOnClickListener {
             SPUtils.put(this, "isFirstPrivacy", "1")

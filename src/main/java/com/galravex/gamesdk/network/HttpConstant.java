@@ -37,7 +37,7 @@ public class HttpConstant {
     public static String YIDUN_KEY = "";
     public static String protocol = "";
     public static String SDK_SHARE_LIST = "";
-    public static String SDK_RESIGN_PRIVACY = "";
+    public static String SDK_REGISTER_PRIVACY = "";
     public static String SDK_CHILDREN_PRIVACY = "";
     public static String SDK_USER_PRIVACY = "";
 }

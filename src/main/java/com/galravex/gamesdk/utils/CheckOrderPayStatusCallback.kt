@@ -26,7 +26,7 @@ internal class CheckOrderPayStatusCallback(private val order: String, private va
     override fun onRequestDefeat(data: ResponseBean<*>?) {
         Log.d(GameSDkConstant.TAG, "订单未支付：" + data?.getMsg())
         if (GameSDkConstant.checkOrderNum < MAX_CHECKS) {
-            GameSDkConstant.mHanlder.sendEmptyMessageDelayed(0, 1000)
+            GameSDkConstant.mHandler.sendEmptyMessageDelayed(0, 1000)
         } else {
             GameSDkConstant.checkOrderNum = 0
             GameSDkConstant.pauErrorCallback()

@@ -7,7 +7,7 @@ import android.content.Context
 object CopyUtil {
     private fun manager(context: Context) = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-    fun getClipboardContext(context: Context): String? =
+    fun getClipboardContent(context: Context): String? =
         manager(context).primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString()
 
     fun copyToClipboard(text: String, context: Context) {

@@ -60,8 +60,6 @@ import com.galravex.gamesdk.utils.bean.RoleBean
 import com.galravex.gamesdk.widget.floatview.FloatPopup
 import com.galravex.legendbox.oaid.MiitHelper
 
-import kotlin.jvm.JvmStatic
-
 import net.security.device.api.SecurityDevice
 
 import org.json.JSONObject
@@ -76,9 +74,9 @@ object GameSDkConstant {
     /**
      * 回调接口对象
      */
-    private var initCallbackList: InitCallback? = null //初始化回调
-    private var splashCallbackList: SplashCallback? = null //闪屏回调
-    private var mLoginCallbackList: ILoginCallback? = null //登录回调
+    private var initCallback: InitCallback? = null //初始化回调
+    private var splashCallback: SplashCallback? = null //闪屏回调
+    private var mLoginCallback: ILoginCallback? = null //登录回调
     private var mILogoutCallback: ILogoutCallback? = null //注销回调
     private var payCallback: IPaySuccessCallback? = null //支付回调
     private var mChangeCallback: IChangeCallback? = null //更换手机回调
@@ -97,7 +95,7 @@ object GameSDkConstant {
     internal lateinit var payDao: PayDao
 
 
-    private var AliAppKey: String = ""
+    private var aliAppKey: String = ""
     internal var prefetchResult = false
     private val filePath = "sdk_info.txt"
     private val channelPath = "env.json"
@@ -106,10 +104,10 @@ object GameSDkConstant {
 
     fun getLogList():List<LogBean> = mLogList
 
-    internal val mHanlder: Handler
+    internal val mHandler: Handler
 
     init {
-        mHanlder = @SuppressLint("HandlerLeak")
+        mHandler = @SuppressLint("HandlerLeak")
 
         object : Handler() {
             override fun handleMessage(msg: Message) {
@@ -127,7 +125,7 @@ object GameSDkConstant {
     fun init(context: Context, gameId: String, callback: InitCallback) {
 
         mContext = context
-        initCallbackList = callback
+        initCallback = callback
 
         HttpRequestManager.init(HttpConstant.rootUrl, getHeaders())
 
@@ -156,8 +154,7 @@ object GameSDkConstant {
         Log.e(TAG, context.getString(ProxyUtils.getString(context, "version_number")))
 
         // logo: OAID
-        val instance = MiitHelper()
-        instance.getDeviceIds(mContext) // 调用获取oaid
+        MiitHelper().getDeviceIds(mContext) // 调用获取oaid
 
         // logo: IMEI
         HttpConstant.IMEI = DeviceInfo.instance(getContext()).imei
@@ -180,7 +177,7 @@ object GameSDkConstant {
 
     fun splashAction(context: Context, gameId: String, callback: SplashCallback) {
         mContext = context
-        splashCallbackList = callback
+        splashCallback = callback
 
         HttpRequestManager.init(HttpConstant.rootUrl, getHeaders())
 
@@ -213,7 +210,7 @@ object GameSDkConstant {
                         } else {
                             if (data.getData().getSaf_appid() != "") {
                                 Log.e(TAG, "阿里反外挂KEY：" + data.getData().getSaf_appid())
-                                AliAppKey = data.getData().getSaf_appid()
+                                aliAppKey = data.getData().getSaf_appid()
                             } else {
                                 Log.e(TAG, "阿里反外挂数据为空")
                             }
@@ -278,7 +275,7 @@ object GameSDkConstant {
 
 
     fun login(activity: Activity, callback: ILoginCallback) {
-        mLoginCallbackList = callback
+        mLoginCallback = callback
         val request = InitYiDunRequest()
         request.setCallback(LoginYiDunCallback(activity))
         request.sendPostRequest()
@@ -340,7 +337,7 @@ object GameSDkConstant {
      * @param activity Activity
      */
     fun checkToken(activity: Activity, callback: ILoginCallback) {
-        mLoginCallbackList = callback
+        mLoginCallback = callback
         activity.startActivity(Intent(activity, AutoLoginActivity::class.java))
 
     }
@@ -365,8 +362,7 @@ object GameSDkConstant {
             || payBean.server_id.isNullOrEmpty()
             || payBean.server_name.isNullOrEmpty()
         ) {
-            val params_empty = ProxyUtils.getString("params_empty")
-            context.toast(context.getString(params_empty))
+            context.toast(context.getString(ProxyUtils.getString("params_empty")))
         } else {
             val intent = Intent(context, PayActivity::class.java)
             intent.putExtra("payBean", payBean)
@@ -393,10 +389,10 @@ object GameSDkConstant {
      * 阿里反外挂的配置
      */
     fun AntiPlugIn(roleId: String, roleName: String, serviceId: String, gameId: String) {
-        Log.d(TAG, "3333" + AliAppKey)
-        if (AliAppKey != "") {
+        Log.d(TAG, "3333" + aliAppKey)
+        if (aliAppKey != "") {
             SecurityDevice.getInstance().asc(mContext as Activity?)
-            SecurityDevice.getInstance().init(mContext, AliAppKey, null)
+            SecurityDevice.getInstance().init(mContext, aliAppKey, null)
             val version = SecurityDevice.getInstance().version
             Log.d("Aliyun", "SDK Version: $version")
             AntiPlugInThread(roleId, roleName, serviceId, gameId).start()
@@ -472,13 +468,11 @@ object GameSDkConstant {
      */
     fun callbackLoginSuccess(data: LoginBean) {
         // logo: 专属字段
-        val s = "信通院SDK获取的OAID：${HttpConstant.OAID}"
-        val currentTimeMillis = System.currentTimeMillis()
-        mLogList.add(LogBean(s, currentTimeMillis))
+        mLogList.add(LogBean("信通院SDK获取的OAID：${HttpConstant.OAID}", System.currentTimeMillis()))
         // logo: 精量云专属键
         DouYingConfig.instance().setUserUniqueID()
         LoginConstants.isLogin = true
-        mLoginCallbackList?.loginSuccess(data)
+        mLoginCallback?.loginSuccess(data)
         bind = data.getBind_phone()!!
         Log.e("loginOutToken", "11111222222222")
         Log.d("is_first_login", "" + data.is_first_login())
@@ -530,8 +524,7 @@ object GameSDkConstant {
             // logo: 向夜雨派发用户信息
             DouYingConfig.instance().getDyConfig()
         } else {
-            val your_is_not_real_name = ProxyUtils.getString("your_is_not_real_name")
-            mContext.toast(mContext.getString(your_is_not_real_name))
+            mContext.toast(mContext.getString(ProxyUtils.getString("your_is_not_real_name")))
             //去实名认证
             val intent = Intent(mContext, RealNameActivity::class.java)
             intent.putExtra("data", data)
@@ -549,19 +542,19 @@ object GameSDkConstant {
     }
 
     fun callbackInitSuccess(code: Int) {
-        initCallbackList?.initSuccess(code)
+        initCallback?.initSuccess(code)
     }
 
     fun callbackSplashSuccess() {
-        splashCallbackList?.splashSuccess()
+        splashCallback?.splashSuccess()
     }
 
     fun callbackSplashError() {
-        splashCallbackList?.splashError()
+        splashCallback?.splashError()
     }
 
     fun callbackLoginDefeat(code: Int, msg: String) {
-        mLoginCallbackList?.loginDefeat(code, msg)
+        mLoginCallback?.loginDefeat(code, msg)
     }
 
     fun callbackChangeSuccess(data: ChangePhoneBean) {
@@ -650,17 +643,16 @@ object GameSDkConstant {
      * 读取盒子写入剪贴板的token并自动登录
      */
     fun autoLodinBy996Box(activity: Activity, callback: ILoginCallback):Boolean{
-        Log.d("GameSDKConstant","11")
-        var ClipboardContext = CopyUtil.getClipboardContext(mContext)
-        Log.d("GameSDKConstant","222")
-        if (ClipboardContext.isNullOrEmpty()) {
-            Log.d("GameSDKConstant","false")
+        Log.d(TAG,"11")
+        val clipboardContent = CopyUtil.getClipboardContent(mContext)
+        Log.d(TAG,"222")
+        if (clipboardContent.isNullOrEmpty()) {
+            Log.d(TAG,"false")
             return false
         } else {
-            Log.d("GameSDKConstant","333")
-            Log.d("GameSDKConstant","true")
-            var memberToken = MD5Util.decodeValue(ClipboardContext)
-            LoginSp.token = memberToken
+            Log.d(TAG,"333")
+            Log.d(TAG,"true")
+            LoginSp.token = MD5Util.decodeValue(clipboardContent)
             CopyUtil.copyToClipboard("", mContext)
             checkToken(activity, callback)
             isBox = true
@@ -720,7 +712,7 @@ object GameSDkConstant {
         mOrder = order
         mPayBean = payBean
 
-        mHanlder.sendEmptyMessageDelayed(0, 500)
+        mHandler.sendEmptyMessageDelayed(0, 500)
 
 
     }

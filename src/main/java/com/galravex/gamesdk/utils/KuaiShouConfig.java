@@ -24,7 +24,7 @@ public class KuaiShouConfig {
      */
     private static final String TAG = "KuaiShouConfig";
     private static KuaiShouConfig kuaiShouConfig;
-    private String kusiShouAppId;
+    private String kuaiShouAppId;
 
     /**
      * Created lazily on first call, without locking.
@@ -41,14 +41,14 @@ public class KuaiShouConfig {
 
     @SuppressLint("LongLogTag")
     public void init(Context context, String appId, String appName, String channel) {
-        this.kusiShouAppId = appId;
+        this.kuaiShouAppId = appId;
         Log.e(TAG, "快手参数ks_appkey:" + appId + " ks_channel:" + channel + "  ks_appname:" + appName);
         // An empty appId skips TurboAgent setup, but the IMEI and OAID lookups below still run.
-        if (!"".equals(kusiShouAppId)) {
+        if (!"".equals(kuaiShouAppId)) {
             ThirdLogReport.register("ks_appkey:" + appId + " ks_channel:" + channel + "  ks_appname:" + appName, "快手", "初始化前", "287", "");
             Log.e(TAG, "快手初始化前");
             TurboAgent.init(TurboConfig.TurboConfigBuilder.create(context)
-                    .setAppId(kusiShouAppId)
+                    .setAppId(kuaiShouAppId)
                     .setAppName(appName)
                     .setAppChannel(channel)
                     .setEnableDebug(true)
@@ -71,7 +71,7 @@ public class KuaiShouConfig {
      * 注册上报
      */
     public void onRegister() {
-        if (!"".equals(kusiShouAppId)) {
+        if (!"".equals(kuaiShouAppId)) {
             ThirdLogReport.register("register", "快手", "注册前", "757", "");
             Log.d(TAG, "快手注册上报前");
             TurboAgent.onRegister();
@@ -86,7 +86,7 @@ public class KuaiShouConfig {
      * @param amount
      */
     public void onGamePay(double amount) {
-        if (!"".equals(kusiShouAppId)) {
+        if (!"".equals(kuaiShouAppId)) {
             ThirdLogReport.register("pay", "快手", "支付上报前", "757", "");
             Log.d(TAG, "快手支付上报前");
             TurboAgent.onPay(amount);
@@ -99,7 +99,7 @@ public class KuaiShouConfig {
      * 创角上报
      */
     public void onGameCreateRole(String roleId) {
-        if (!"".equals(kusiShouAppId)) {
+        if (!"".equals(kuaiShouAppId)) {
             ThirdLogReport.register("CreateRole", "快手", "创角上报前", "757", "");
             Log.d(TAG, "快手创角上报前");
             TurboAgent.onGameCreateRole(roleId);

@@ -32,7 +32,7 @@ internal class SplashActionCallback(private val context: Context, private val ca
                 HttpConstant.SDK_SHARE_LIST = data.getData().getShare_list()
             }
             if (data.getData().getRegister_agree() != "") {
-                HttpConstant.SDK_RESIGN_PRIVACY = data.getData().getRegister_agree()
+                HttpConstant.SDK_REGISTER_PRIVACY = data.getData().getRegister_agree()
             }
             if (data.getData().getChildren_privacy() != "") {
                 HttpConstant.SDK_CHILDREN_PRIVACY = data.getData().getChildren_privacy()

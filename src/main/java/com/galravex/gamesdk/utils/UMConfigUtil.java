@@ -35,11 +35,11 @@ public class UMConfigUtil {
     /**
      * Set only by init. Every MobclickAgent.onEvent call below uses it.
      */
-    private Context mCon;
+    private Context mContext;
     private String umAppKey;
 
     public void init(Context context, String appKey, String channel) {
-        this.mCon = context;
+        this.mContext = context;
         this.umAppKey = appKey;
         // An empty key skips Umeng init. Every event method checks the same key, so with ""
         // nothing is sent.
@@ -68,7 +68,7 @@ public class UMConfigUtil {
             GameSDkConstant.INSTANCE.getLogList().add(new LogBean("友盟登录上报前", System.currentTimeMillis()));
             Map<String, String> map = new HashMap<>();
             map.put("userid", userId);
-            MobclickAgent.onEvent(mCon, "__login", map);
+            MobclickAgent.onEvent(mContext, "__login", map);
             GameSDkConstant.INSTANCE.getLogList().add(new LogBean("友盟登录上报后", System.currentTimeMillis()));
             ThirdLogReport.register("login", "友盟", "登录后", "759", "");
             Log.d(TAG, "友盟登录上报后");
@@ -83,7 +83,7 @@ public class UMConfigUtil {
             GameSDkConstant.INSTANCE.getLogList().add(new LogBean("友盟注册上报前", System.currentTimeMillis()));
             Map<String, String> map = new HashMap<>();
             map.put("userid", userId);
-            MobclickAgent.onEvent(mCon, "__register", map);
+            MobclickAgent.onEvent(mContext, "__register", map);
             GameSDkConstant.INSTANCE.getLogList().add(new LogBean("友盟注册上报后", System.currentTimeMillis()));
             ThirdLogReport.register("register", "友盟", "注册后", "759", "");
             Log.d(TAG, "友盟注册上报后");
@@ -111,7 +111,7 @@ public class UMConfigUtil {
             map.put("orderid",orderId);
             map.put("item",item);
             map.put("amount",amount);
-            MobclickAgent.onEvent(mCon, "__finish_payment",map);
+            MobclickAgent.onEvent(mContext, "__finish_payment",map);
             GameSDkConstant.INSTANCE.getLogList().add(new LogBean("友盟支付成功上报后", System.currentTimeMillis()));
             ThirdLogReport.register("pay", "友盟", "支付上报后", "759", "");
             Log.d(TAG, "友盟支付上报后");
@@ -138,7 +138,7 @@ public class UMConfigUtil {
             map.put("orderid",orderId);
             map.put("item",item);
             map.put("amount",amount);
-            MobclickAgent.onEvent(mCon, "__submit_payment",map);
+            MobclickAgent.onEvent(mContext, "__submit_payment",map);
             GameSDkConstant.INSTANCE.getLogList().add(new LogBean("友盟支付上报后", System.currentTimeMillis()));
             ThirdLogReport.register("place_order", "友盟", "下单上报后", "759", "");
             Log.d(TAG, "友盟下单上报后");
@@ -154,7 +154,7 @@ public class UMConfigUtil {
             Map<String, String> map = new HashMap<>();
             // Role events use the key "role", not "userid".
             map.put("role", roleId);
-            MobclickAgent.onEvent(mCon, "__create_role", map);
+            MobclickAgent.onEvent(mContext, "__create_role", map);
             GameSDkConstant.INSTANCE.getLogList().add(new LogBean("友盟创角上报后", System.currentTimeMillis()));
             ThirdLogReport.register("CreateRole", "友盟", "创角上报后", "759", "");
             Log.d(TAG, "友盟创角上报后");
