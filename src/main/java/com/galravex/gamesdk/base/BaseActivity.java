@@ -38,9 +38,9 @@ public class BaseActivity extends AppCompatActivity {
     public static void clearAllActivity() {
         // Entries already finishing are skipped. The list is not emptied here; each screen leaves
         // it when destroyed.
-        for (Activity mActivity : mActivityList) {
-            if (!mActivity.isFinishing()) {
-                mActivity.finish();
+        for (Activity activity : mActivityList) {
+            if (!activity.isFinishing()) {
+                activity.finish();
             }
         }
     }
@@ -50,7 +50,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Forced landscape applies only on API 26. Every other level keeps whatever orientation
         // the activity already has.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
         // 控制是否全屏

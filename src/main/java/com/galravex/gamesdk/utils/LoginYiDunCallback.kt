@@ -21,7 +21,7 @@ internal class LoginYiDunCallback(
                     .getBusinessId()
             }
         }
-        Log.e("GAMESDKCONTANT", businessId.toString() + "")
+        Log.e("GAMESDKCONTANT", businessId.toString())
         if (data != null) {
             if (data.getData() != null) {
                 if (data.getData()

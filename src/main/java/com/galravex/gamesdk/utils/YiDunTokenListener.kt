@@ -10,7 +10,7 @@ import com.galravex.gamesdk.login.view.PasswordLoginActivity
 import com.galravex.gamesdk.network.HttpConstant
 
 internal class YiDunTokenListener(private val activity: Activity) : QuickLoginTokenListener() {
-    override fun onGetTokenSuccess(`yiDunToken`: String?, `accessToken`: String?) {
+    override fun onGetTokenSuccess(yiDunToken: String?, accessToken: String?) {
         Log.d(GameSDkConstant.TAG, "onGetTokenSuccess")
         if (yiDunToken != null) {
             if (accessToken != null) {
@@ -19,14 +19,14 @@ internal class YiDunTokenListener(private val activity: Activity) : QuickLoginTo
                 val params = HashMap<String, String>()
                 params["game_id"] = HttpConstant.SDK_GAME_ID
                 params["appid"] = HttpConstant.SDK_APPID
-                params["yidun_token"] = yiDunToken!!
-                params["access_token"] = accessToken!!
+                params["yidun_token"] = yiDunToken
+                params["access_token"] = accessToken
                 request.sendPostRequest(params)
             }
         }
     }
 
-    override fun onGetTokenError(`errorCode`: String?, `errorMessage`: String?) {
+    override fun onGetTokenError(errorCode: String?, errorMessage: String?) {
         Log.d(GameSDkConstant.TAG, "onGetTokenError")
         activity.startActivity(Intent(activity, PasswordLoginActivity::class.java))
     }
