@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J1 init, J12 role report, J13 change game, J14 anti-cheat, J16 SDK log. */
+/** Init, role report, change game, anti-cheat and the SDK log. */
 class InitTest : SdkTest() {
 
     @Test

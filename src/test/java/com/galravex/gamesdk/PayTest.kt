@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J10 pay. */
+/** Pay. */
 class PayTest : SdkTest() {
     private val payBean = PayBean().apply {
         price = "6.5"

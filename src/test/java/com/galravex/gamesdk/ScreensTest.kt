@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J2 privacy, J8 account, J9 customer service, J11 forgot password, J15 lifecycle, J17 screen base. */
+/** Privacy, account, customer service, forgot password, lifecycle and the screen base. */
 class ScreensTest : SdkTest() {
     private val splash = object : SplashCallback {
         override fun splashSuccess() {
